@@ -1,0 +1,198 @@
+package com.elveza.addmelongunsplayground;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.elveza.addmelongunsplayground.Ads.Banner_Ads;
+import com.elveza.addmelongunsplayground.Ads.Interstitial_ad;
+import com.elveza.addmelongunsplayground.DocumentModsGuns.PRDownloadHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Download screen for one mod: starts the file download, then steps through two timed dialogs
+ * before offering a way back home.
+ */
+public class DownloadGunsTwo extends Activity {
+    LinearLayout DownloadComplete;
+    TextView tvTitle, tvTestTitle, tvTestDetails;
+    ImageView imgMainPhoto, imgBack;
+    CardView layNextPage;
+    CardView cardLaunch;
+    private LinearLayout adView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before setContentView; the framework rejects window features requested after
+        // content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_downloadgunstwo);
+        Interstitial_ad.initialize_ironSource(this);
+        // Runs after setContentView because it looks up the ironAdBanner container from this
+        // layout.
+        initBanner();
+        tvTitle = findViewById(R.id.tvTitle);
+        tvTestTitle = findViewById(R.id.tvTestTitle);
+        tvTestDetails = findViewById(R.id.tvTestDetails);
+        imgMainPhoto = findViewById(R.id.imgMainPhoto);
+        imgBack = findViewById(R.id.imgBack);
+        layNextPage = findViewById(R.id.layNextPage);
+        cardLaunch = findViewById(R.id.cardLaunch);
+        DownloadComplete = findViewById(R.id.DownloadComplete);
+
+        final Intent get1 = getIntent();
+        Bundle bnd = get1.getExtras();
+
+        tvTestDetails.setText(Html.fromHtml(DataGuns.guns_mod_Two));
+
+        layNextPage.setOnClickListener(view -> {
+            try {
+                // Time prefix for the saved name, e.g. 21:00:05 gives "210005". Two taps in the
+                // same second give the same prefix, and the default locale decides which digits
+                // appear.
+                String timeStamp = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date());
+
+                String url = "https://download1593.mediafire.com/ow0f5fcc969g/x3thkqhmv8upcm4/Ppg+Weapons+by+Modder.zip";
+                String mod = DataGuns.getFileNameFromURL(url);
+
+                // Saved name is prefix, underscore, then whatever getFileNameFromURL returns, e.g.
+                // "210005_" plus that name.
+                timeStamp = timeStamp + "_" + mod;
+                PRDownloadHelper.downloadApk(DownloadGunsTwo.this, url, timeStamp);
+
+                final Dialog dialog1 = new Dialog(DownloadGunsTwo.this);
+                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog1.setContentView(R.layout.dialog_downloaderguns);
+                dialog1.show();
+                // Fixed 5000 ms; nothing here checks the download's progress before switching
+                // views.
+                new Handler().postDelayed(() -> {
+                    dialog1.dismiss();
+
+                    cardLaunch.setVisibility(View.VISIBLE);
+                    DownloadComplete.setVisibility(View.VISIBLE);
+                    layNextPage.setVisibility(View.GONE);
+
+                    // Attached only after the first delay, so taps on cardLaunch before then do
+                    // nothing.
+                    cardLaunch.setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View v) {
+
+                            final Dialog dialog2 = new Dialog(DownloadGunsTwo.this);
+                            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            dialog2.setContentView(R.layout.dialog_game_installerguns);
+                            dialog2.show();
+                            new Handler().postDelayed(() -> {
+                                dialog2.dismiss();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsTwo.this);
+                                builder.setTitle("Done").setMessage("Mod Has Been Downloading");
+                                builder.setPositiveButton("Go To Home", (dialog, which) -> {
+                                    startActivity(new Intent(DownloadGunsTwo.this, MainGunsTwo.class));
+                                    // The interstitial is requested after the home activity
+                                    // starts; this activity is not finished.
+                                    showinter();
+                                });
+                                AlertDialog alert1 = builder.create();
+                                alert1.show();
+                            }, 5000);
+
+                        }
+                    });
+                }, 5000);
+
+            } catch (Exception e) {
+                // Only failures while queuing the download or showing the first dialog land here;
+                // the delayed callbacks run later, outside this try.
+                Log.e("error-->>", e.toString());
+            }
+
+        });
+
+        imgBack.setOnClickListener(view -> {
+            startActivity(new Intent(DownloadGunsTwo.this, ModGunsTwo.class));
+            // Finished so Back from the detail screen does not return here.
+            finish();
+        });
+    }
+
+    private void initBanner() {
+        Banner_Ads.initIronAds(this);
+        FrameLayout container = findViewById(R.id.ironAdBanner);
+        IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.SMART);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        banner.setBannerListener(new BannerListener() {
+            @Override
+            public void onBannerAdLoaded() {
+                container.addView(banner, 0, layoutParams);
+                Banner_Ads.initIronAds(DownloadGunsTwo.this);
+            }
+
+            @Override
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+                Banner_Ads.initIronAds(DownloadGunsTwo.this);
+                // Posted to the UI thread because views may be changed only there.
+                runOnUiThread(container::removeAllViews);
+            }
+
+            @Override
+            public void onBannerAdClicked() {
+            }
+
+            @Override
+            public void onBannerAdScreenPresented() {
+            }
+
+            @Override
+            public void onBannerAdScreenDismissed() {
+            }
+
+            @Override
+            public void onBannerAdLeftApplication() {
+            }
+        });
+        IronSource.loadBanner(banner);
+    }
+
+    private void showinter() {
+        Interstitial_ad.ironSource_showInterstitial(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // IronSource is told about resume and pause; keep this paired with onPause.
+        IronSource.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        IronSource.onPause(this);
+    }
+}
