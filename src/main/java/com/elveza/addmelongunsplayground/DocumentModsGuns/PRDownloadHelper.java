@@ -3,12 +3,15 @@ package com.elveza.addmelongunsplayground.DocumentModsGuns;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.downloader.OnCancelListener;
@@ -90,7 +93,13 @@ public class PRDownloadHelper {
     }
 
     public static void downloadZip(Activity context, String downloadUrl, PRDownloadResultListener prDownloadResultListener){
-
+        new PRDownloadBuilder(context)
+                .setDownloadUrl(downloadUrl)
+                .setFileType(FILE_ZIP)
+                .setDownloadListener(prDownloadResultListener)
+                .setProgressTitle(context.getString(R.string.downloading))
+                .build()
+                .startDownload();
     }
 
     /**
@@ -209,8 +218,15 @@ public class PRDownloadHelper {
     }
 
 
+    /**
+     * Hands the saved APK to the package installer through the manifest's FileProvider.
+     */
     private void installApk(File file) {
-
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivityForResult(intent, ACTIVITY_VIEW_ATTACHMENT);
     }
 
 

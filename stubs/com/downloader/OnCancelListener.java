@@ -1,0 +1,6 @@
+/* Part of the replacement for the PRDownloader library: see PRDownloader. */
+package com.downloader;
+
+public interface OnCancelListener {
+    void onCancel();
+}

@@ -1,0 +1,4 @@
+/* Part of the replacement for the PRDownloader library: see PRDownloader. */
+package com.downloader;
+
+public enum Priority { HIGH }
