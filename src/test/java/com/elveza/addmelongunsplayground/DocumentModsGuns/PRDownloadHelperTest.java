@@ -3,7 +3,6 @@ package com.elveza.addmelongunsplayground.DocumentModsGuns;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.downloader.Error;
+import com.elveza.addmelongunsplayground.DataGuns;
 import com.elveza.addmelongunsplayground.MainLooper;
 import com.elveza.addmelongunsplayground.R;
 import com.sun.net.httpserver.HttpServer;
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -123,6 +124,19 @@ public class PRDownloadHelperTest {
             assertEquals(activity.getString(R.string.erro_cant_process_req), shadowOf(alert).getMessage().toString());
             assertEquals(activity.getString(R.string.ok), alert.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         }
+    }
+
+    @Test
+    public void namesUrlsAndSizesFollowTheirRules() {
+        assertEquals("Murasama.zip", DataGuns.getFileNameFromURL("https://host.example/a/Murasama.zip?x=1#top"));
+        assertEquals("", DataGuns.getFileNameFromURL("https://host.example"));
+        assertEquals("", DataGuns.getFileNameFromURL("not a url"));
+        assertEquals("", DataGuns.getFileNameFromURL(null));
+        assertTrue(PRDownloadHelper.isValidUrl("HTTPS://HOST.EXAMPLE/A.ZIP"));
+        assertEquals("1.50Mb/3.00Mb", PRDownloadHelper.getProgressDisplayLine(1_572_864, 3_145_728));
+        assertEquals(activity.getFilesDir().getAbsolutePath(), PRDownloadHelper.getRootDirPath(activity));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertEquals(activity.getExternalFilesDir(null).getAbsolutePath(), PRDownloadHelper.getRootDirPath(activity));
     }
 
     static class Listener implements PRDownloadHelper.PRDownloadResultListener {
