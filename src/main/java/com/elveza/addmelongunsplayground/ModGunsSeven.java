@@ -7,18 +7,9 @@ import android.text.Html;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
-import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.IronSourceBannerLayout;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.elveza.addmelongunsplayground.Ads.Banner_Ads;
 import com.elveza.addmelongunsplayground.Ads.Interstitial_ad;
 
@@ -28,131 +19,41 @@ import com.elveza.addmelongunsplayground.Ads.Interstitial_ad;
  */
 public class ModGunsSeven extends Activity {
 
-
-  TextView tvTestTitle, tvTestDetails;
-  ImageView imgMainPhoto, imgBack;
-  CardView layNextPage;
-
-  String strTestType = null;
-  private Intent destinationIntent;
-
-  private LinearLayout adView;
-
-
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Must come before setContentView; requesting a window feature after content is set throws.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_modgunsseven);
 
     Interstitial_ad.initialize_ironSource(this);
-    Banner_Ads.initIronAds(this);
+    Banner_Ads.createAndloadBanner(this);
 
-    final FrameLayout bannerContainer = (FrameLayout) this.findViewById(R.id.ironAdBanner);
+    ((TextView) findViewById(R.id.tvTestDetails)).setText(Html.fromHtml(DataGuns.guns_guide_Seven));
 
-    // Create the Banner - a SMART size banner is attached to 'ironAdBanner'
-
-    final IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.SMART);
-    final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-
-    banner.setBannerListener(new BannerListener() {
-      @Override
-      public void onBannerAdLoaded() {
-
-        // Index 0 places the banner first in the FrameLayout, beneath any later children.
-        bannerContainer.addView(banner, 0, layoutParams);
-        Banner_Ads.initIronAds(ModGunsSeven.this);
-
-      } // As soon as the banner is loaded, it is added to 'ironAdBanner'
-
-      @Override
-      public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-
-        Banner_Ads.initIronAds(ModGunsSeven.this);
-        // Views may only be changed on the UI thread. Removing all views also clears a banner left
-        // from an earlier load.
-        runOnUiThread(new Runnable() {
-          @Override
-          public void run() {
-            bannerContainer.removeAllViews();
-          }
-        });
-      }
-
-      @Override
-      public void onBannerAdClicked() {
-      }
-
-      @Override
-      public void onBannerAdScreenPresented() {
-      }
-
-      @Override
-      public void onBannerAdScreenDismissed() {
-      }
-
-      @Override
-      public void onBannerAdLeftApplication() {
-      }
-    });
-
-    // Load the banner
-    IronSource.loadBanner(banner);
-
-    Intent intent = getIntent();
-    Bundle extras = intent.getExtras();
-
-    tvTestTitle = (TextView) findViewById(R.id.tvTestTitle);
-    tvTestDetails = (TextView) findViewById(R.id.tvTestDetails);
-    imgMainPhoto = (ImageView) findViewById(R.id.imgMainPhoto);
-    layNextPage = (CardView) findViewById(R.id.layNextPage);
-    imgBack = (ImageView) findViewById(R.id.imgBack);
-
-    // fromHtml turns the markup into styled text instead of showing raw tags.
-    tvTestDetails.setText(Html.fromHtml(DataGuns.guns_guide_Seven));
-
-    layNextPage.setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.layNextPage).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = "" + getResources().getString(R.string.guns_seven);
-        destinationIntent = new Intent(ModGunsSeven.this, DownloadGunsSeven.class);
-        startActivity(destinationIntent);
-        // The ad is requested after the download screen has already been started.
-        showinter();
+        startActivity(new Intent(ModGunsSeven.this, DownloadGunsSeven.class));
+        Interstitial_ad.ironSource_showInterstitial(ModGunsSeven.this);
       }
     });
 
-    imgBack.setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         startActivity(new Intent(ModGunsSeven.this, MainGunsTwo.class));
-        // finish() drops this screen, so going back from the menu does not return here.
         finish();
       }
     });
-
-
-
-  }
-
-  private void showinter() {
-    Interstitial_ad.ironSource_showInterstitial(ModGunsSeven.this);
-
   }
 
   protected void onResume() {
     super.onResume();
-
-    // Keeps the ad SDK in step with this activity's lifecycle; paired with onPause below.
     IronSource.onResume(this);
-
   }
 
   protected void onPause() {
     super.onPause();
-
     IronSource.onPause(this);
-
   }
 }

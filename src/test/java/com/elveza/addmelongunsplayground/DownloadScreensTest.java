@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class DownloadScreensTest {
             Activity screen = Robolectric.buildActivity((Class<Activity>) GuideScreensTest.DOWNLOADS[i]).setup().get();
             assertEquals(Html.fromHtml(mods[i]).toString(),
                     ((TextView) screen.findViewById(R.id.tvTestDetails)).getText().toString());
+            assertEquals(0, ((ViewGroup) screen.findViewById(R.id.ironAdBanner)).getChildCount());
             View download = screen.findViewById(R.id.layNextPage);
             View launch = screen.findViewById(R.id.cardLaunch);
             View complete = screen.findViewById(R.id.DownloadComplete);

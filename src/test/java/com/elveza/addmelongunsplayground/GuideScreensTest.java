@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Html;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class GuideScreensTest {
 
             @SuppressWarnings("unchecked")
             Activity guide = Robolectric.buildActivity((Class<Activity>) GUIDES[i], opened).setup().get();
+            assertEquals(0, ((ViewGroup) guide.findViewById(R.id.ironAdBanner)).getChildCount());
             TextView details = guide.findViewById(R.id.tvTestDetails);
             assertEquals(Html.fromHtml(guides[i]).toString(), details.getText().toString());
 
