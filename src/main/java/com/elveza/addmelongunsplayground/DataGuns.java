@@ -25,9 +25,6 @@ public class DataGuns  {
             return "";
         }
 
-        // Adding 1 skips the slash itself. With no slash, lastIndexOf gives -1, so the name starts
-        // at index 0.
-        int startIndex = url.lastIndexOf('/') + 1;
         int length = url.length();
 
         // find end index for ?
@@ -46,6 +43,10 @@ public class DataGuns  {
 
         // calculate the end index
         int endIndex = Math.min(lastQMPos, lastHashPos);
+        // Adding 1 skips the slash itself. Only slashes before the end index count, so one in the
+        // query or fragment does not start the name. With no slash, lastIndexOf gives -1, so the
+        // name starts at index 0.
+        int startIndex = url.lastIndexOf('/', endIndex - 1) + 1;
         return url.substring(startIndex, endIndex);
     }
 

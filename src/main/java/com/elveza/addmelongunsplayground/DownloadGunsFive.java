@@ -139,6 +139,8 @@ public class DownloadGunsFive extends Activity {
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
+                                    // A screen left before the delay ends shows no more dialogs.
+                                    if (isFinishing() || isDestroyed()) return;
                                     dialog.dismiss();
                                     cardLaunch.setVisibility(View.VISIBLE);
                                     DownloadComplete.setVisibility(View.VISIBLE);
@@ -164,6 +166,8 @@ public class DownloadGunsFive extends Activity {
                                             new android.os.Handler().postDelayed(
                                                     new Runnable() {
                                                         public void run() {
+                                                            // A screen left before the delay ends shows no more dialogs.
+                                                            if (isFinishing() || isDestroyed()) return;
                                                             dialog.dismiss();
 
                                                             AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsFive.this);

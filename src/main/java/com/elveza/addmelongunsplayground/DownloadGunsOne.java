@@ -162,6 +162,8 @@ public class DownloadGunsOne extends Activity {
                     handler2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A screen left before the delay ends shows no more dialogs.
+                            if (isFinishing() || isDestroyed()) return;
                             dialog_downloader.dismiss();
                             cardLaunch.setVisibility(View.VISIBLE);
                             DownloadComplete.setVisibility(View.VISIBLE);
@@ -184,6 +186,8 @@ public class DownloadGunsOne extends Activity {
                                     handler3.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // A screen left before the delay ends shows no more dialogs.
+                                            if (isFinishing() || isDestroyed()) return;
                                             dialog_prod_downloader.dismiss();
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsOne.this);
                                             builder.setTitle("Done").setMessage("Mod Has Been Downloading");

@@ -155,6 +155,8 @@ public class DownloadGunsSeven extends Activity {
                     handler2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A screen left before the delay ends shows no more dialogs.
+                            if (isFinishing() || isDestroyed()) return;
                             dialog_downloader.dismiss();
                             cardLaunch.setVisibility(View.VISIBLE);
                             DownloadComplete.setVisibility(View.VISIBLE);
@@ -176,6 +178,8 @@ public class DownloadGunsSeven extends Activity {
                                     handler3.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // A screen left before the delay ends shows no more dialogs.
+                                            if (isFinishing() || isDestroyed()) return;
                                             dialog_prod_downloader.dismiss();
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsSeven.this);
                                             builder.setTitle("Done").setMessage("Mod Has Been Downloading");

@@ -91,6 +91,8 @@ public class DownloadGunsThree extends Activity {
                 // Fixed 5000 ms; nothing here waits on the download before revealing the launch
                 // card.
                 new Handler().postDelayed(() -> {
+                    // A screen left before the delay ends shows no more dialogs.
+                    if (isFinishing() || isDestroyed()) return;
                     dialog1.dismiss();
 
                     cardLaunch.setVisibility(View.VISIBLE);
@@ -106,6 +108,8 @@ public class DownloadGunsThree extends Activity {
                             dialog2.setContentView(R.layout.dialog_game_installerguns);
                             dialog2.show();
                             new Handler().postDelayed(() -> {
+                                // A screen left before the delay ends shows no more dialogs.
+                                if (isFinishing() || isDestroyed()) return;
                                 dialog2.dismiss();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsThree.this);
                                 builder.setTitle("Done").setMessage("Mod Has Been Downloading");

@@ -92,6 +92,8 @@ public class DownloadGunsTwo extends Activity {
                 // Fixed 5000 ms; nothing here checks the download's progress before switching
                 // views.
                 new Handler().postDelayed(() -> {
+                    // A screen left before the delay ends shows no more dialogs.
+                    if (isFinishing() || isDestroyed()) return;
                     dialog1.dismiss();
 
                     cardLaunch.setVisibility(View.VISIBLE);
@@ -108,6 +110,8 @@ public class DownloadGunsTwo extends Activity {
                             dialog2.setContentView(R.layout.dialog_game_installerguns);
                             dialog2.show();
                             new Handler().postDelayed(() -> {
+                                // A screen left before the delay ends shows no more dialogs.
+                                if (isFinishing() || isDestroyed()) return;
                                 dialog2.dismiss();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsTwo.this);
                                 builder.setTitle("Done").setMessage("Mod Has Been Downloading");

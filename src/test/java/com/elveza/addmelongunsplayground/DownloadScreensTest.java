@@ -2,6 +2,7 @@ package com.elveza.addmelongunsplayground;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,6 +76,34 @@ public class DownloadScreensTest {
             screen.findViewById(R.id.imgBack).performClick();
             assertEquals(GuideScreensTest.GUIDES[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void leavingADownloadScreenDropsItsPendingDialogSteps() throws Exception {
+        for (Class<?> download : GuideScreensTest.DOWNLOADS) {
+            // Back during the downloader dialog's 5 seconds.
+            @SuppressWarnings("unchecked")
+            ActivityController<Activity> left = Robolectric.buildActivity((Class<Activity>) download).setup();
+            left.get().findViewById(R.id.layNextPage).performClick();
+            ShadowDialog.getLatestDialog().cancel();
+            left.get().findViewById(R.id.imgBack).performClick();
+            left.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(View.GONE, left.get().findViewById(R.id.cardLaunch).getVisibility());
+
+            // Back during the installer dialog's 5 seconds.
+            @SuppressWarnings("unchecked")
+            ActivityController<Activity> launched = Robolectric.buildActivity((Class<Activity>) download).setup();
+            launched.get().findViewById(R.id.layNextPage).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            launched.get().findViewById(R.id.cardLaunch).performClick();
+            ShadowDialog.getLatestDialog().cancel();
+            ShadowAlertDialog.reset();
+            launched.get().findViewById(R.id.imgBack).performClick();
+            launched.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
     }
 }

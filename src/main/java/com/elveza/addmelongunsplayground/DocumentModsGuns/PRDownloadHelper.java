@@ -250,9 +250,10 @@ public class PRDownloadHelper {
     private void hideProgressBar() {
         try {
 
-            // The null check covers a hide before createProgressDialog has run.
+            // The null check covers a hide before createProgressDialog has run. Dismissing, not
+            // hiding, detaches the dialog's window from the activity.
             if (isProgressBar && progressDialog != null) {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

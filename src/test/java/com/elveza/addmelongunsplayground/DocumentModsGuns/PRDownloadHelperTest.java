@@ -129,6 +129,7 @@ public class PRDownloadHelperTest {
     @Test
     public void namesUrlsAndSizesFollowTheirRules() {
         assertEquals("Murasama.zip", DataGuns.getFileNameFromURL("https://host.example/a/Murasama.zip?x=1#top"));
+        assertEquals("Murasama.zip", DataGuns.getFileNameFromURL("https://host.example/a/Murasama.zip?dir=b/c"));
         assertEquals("", DataGuns.getFileNameFromURL("https://host.example"));
         assertEquals("", DataGuns.getFileNameFromURL("not a url"));
         assertEquals("", DataGuns.getFileNameFromURL(null));
