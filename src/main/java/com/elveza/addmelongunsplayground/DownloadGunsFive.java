@@ -103,14 +103,14 @@ public class DownloadGunsFive extends Activity {
         });
         IronSource.loadBanner(banner);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvTestTitle = (TextView) findViewById(R.id.tvTestTitle);
-        tvTestDetails = (TextView) findViewById(R.id.tvTestDetails);
-        imgMainPhoto = (ImageView) findViewById(R.id.imgMainPhoto);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        layNextPage = (CardView) findViewById(R.id.layNextPage);
-        cardLaunch = (CardView) findViewById(R.id.cardLaunch);
-        DownloadComplete = (LinearLayout) findViewById(R.id.DownloadComplete);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvTestTitle = findViewById(R.id.tvTestTitle);
+        tvTestDetails = findViewById(R.id.tvTestDetails);
+        imgMainPhoto = findViewById(R.id.imgMainPhoto);
+        imgBack = findViewById(R.id.imgBack);
+        layNextPage = findViewById(R.id.layNextPage);
+        cardLaunch = findViewById(R.id.cardLaunch);
+        DownloadComplete = findViewById(R.id.DownloadComplete);
 
 
         this.getIntent().getExtras();

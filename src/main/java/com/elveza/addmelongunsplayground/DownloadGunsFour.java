@@ -59,7 +59,7 @@ public class DownloadGunsFour extends Activity {
         // Both ad helpers are set up before the banner below is created and loaded.
         Interstitial_ad.initialize_ironSource(this);
         Banner_Ads.initIronAds(this);
-        final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.ironAdBanner);
+        final FrameLayout bannerContainer = findViewById(R.id.ironAdBanner);
         final IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.SMART);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -110,15 +110,15 @@ public class DownloadGunsFour extends Activity {
         // container.
         IronSource.loadBanner(banner);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvTestTitle = (TextView) findViewById(R.id.tvTestTitle);
-        tvTestDetails = (TextView) findViewById(R.id.tvTestDetails);
-        imgMainPhoto = (ImageView) findViewById(R.id.imgMainPhoto);
-        imgBack =  (ImageView) findViewById(R.id.imgBack);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvTestTitle = findViewById(R.id.tvTestTitle);
+        tvTestDetails = findViewById(R.id.tvTestDetails);
+        imgMainPhoto = findViewById(R.id.imgMainPhoto);
+        imgBack = findViewById(R.id.imgBack);
 
-        layNextPage = (CardView) findViewById(R.id.layNextPage);
-        cardLaunch = (CardView) findViewById(R.id.cardLaunch);
-        DownloadComplete = (LinearLayout) findViewById(R.id.DownloadComplete);
+        layNextPage = findViewById(R.id.layNextPage);
+        cardLaunch = findViewById(R.id.cardLaunch);
+        DownloadComplete = findViewById(R.id.DownloadComplete);
 
         getIntent().getExtras();
 

@@ -62,7 +62,7 @@ public class DownloadGunsOne extends Activity {
         // The interstitial and banner helpers are set up before the banner is created.
         Interstitial_ad.initialize_ironSource(this);
         Banner_Ads.initIronAds(this);
-        final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.ironAdBanner);
+        final FrameLayout bannerContainer = findViewById(R.id.ironAdBanner);
         final IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.SMART);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 

@@ -44,7 +44,7 @@ public class MainGunsTwo extends Activity {
     Interstitial_ad.initialize_ironSource(this);
     Banner_Ads.initIronAds(this);
 
-    final FrameLayout bannerContainer = (FrameLayout) this.findViewById(R.id.ironAdBanner);
+    final FrameLayout bannerContainer = findViewById(R.id.ironAdBanner);
 
     // Create the Banner - a SMART size banner is attached to 'ironAdBanner'
     final IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.SMART);

@@ -49,7 +49,7 @@ public class ModGunsFour extends Activity {
     Interstitial_ad.initialize_ironSource(this);
     Banner_Ads.initIronAds(this);
 
-    final FrameLayout bannerContainer = (FrameLayout) this.findViewById(R.id.ironAdBanner);
+    final FrameLayout bannerContainer = findViewById(R.id.ironAdBanner);
 
     // Create the Banner - a SMART size banner is attached to 'ironAdBanner'
 
@@ -103,11 +103,11 @@ public class ModGunsFour extends Activity {
     Intent intent = getIntent();
     Bundle extras = intent.getExtras();
 
-    tvTestTitle = (TextView) findViewById(R.id.tvTestTitle);
-    tvTestDetails = (TextView) findViewById(R.id.tvTestDetails);
-    imgMainPhoto = (ImageView) findViewById(R.id.imgMainPhoto);
-    layNextPage = (CardView) findViewById(R.id.layNextPage);
-    imgBack = (ImageView) findViewById(R.id.imgBack);
+    tvTestTitle = findViewById(R.id.tvTestTitle);
+    tvTestDetails = findViewById(R.id.tvTestDetails);
+    imgMainPhoto = findViewById(R.id.imgMainPhoto);
+    layNextPage = findViewById(R.id.layNextPage);
+    imgBack = findViewById(R.id.imgBack);
 
     // fromHtml turns the markup into styled text instead of showing raw tags.
     tvTestDetails.setText(Html.fromHtml(DataGuns.guns_guide_Four));
