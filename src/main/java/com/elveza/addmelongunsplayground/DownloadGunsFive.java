@@ -136,7 +136,7 @@ public class DownloadGunsFive extends Activity {
                     // The dialog closes after a fixed 5 seconds, whether or not the download has
                     // finished. The no-argument Handler posts to the main thread because click
                     // callbacks run there.
-                    new android.os.Handler().postDelayed(
+                    new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
                                     // A screen left before the delay ends shows no more dialogs.
@@ -163,7 +163,7 @@ public class DownloadGunsFive extends Activity {
 
                                             // A second fixed 5-second wait comes before the
                                             // completion alert.
-                                            new android.os.Handler().postDelayed(
+                                            new Handler().postDelayed(
                                                     new Runnable() {
                                                         public void run() {
                                                             // A screen left before the delay ends shows no more dialogs.

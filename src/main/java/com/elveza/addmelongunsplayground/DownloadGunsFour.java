@@ -146,18 +146,15 @@ public class DownloadGunsFour extends Activity {
 
                     final Dialog dialog_downloader = new Dialog(DownloadGunsFour.this);
 
-                    // 1 is Window.FEATURE_NO_TITLE, and like the activity's request it must come
-                    // before setContentView.
-                    dialog_downloader.requestWindowFeature(1);
+                    // Like the activity's request, this must come before setContentView.
+                    dialog_downloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog_downloader.setContentView(R.layout.dialog_downloaderguns);
                     dialog_downloader.show();
                     // The Handler is created on the main thread, so its runnables run there and
                     // may touch views.
-                    final android.os.Handler handler2 = new android.os.Handler();
-
                     // The switch to the finished state runs on a fixed 5000 ms timer and does not
                     // wait for the download.
-                    handler2.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // A screen left before the delay ends shows no more dialogs.
@@ -173,14 +170,13 @@ public class DownloadGunsFour extends Activity {
                                 public void onClick(View v) {
                                     final Dialog dialog_prod_downloader = new Dialog(DownloadGunsFour.this);
 
-                                    dialog_prod_downloader.requestWindowFeature(1);
+                                    dialog_prod_downloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog_prod_downloader.setContentView(R.layout.dialog_game_installerguns);
                                     dialog_prod_downloader.show();
-                                    final android.os.Handler handler3 = new android.os.Handler();
 
                                     // This is a second fixed 5000 ms wait, so the result dialog
                                     // appears at least 10 seconds after the download tap.
-                                    handler3.postDelayed(new Runnable() {
+                                    new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             // A screen left before the delay ends shows no more dialogs.

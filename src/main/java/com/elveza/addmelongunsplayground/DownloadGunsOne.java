@@ -148,18 +148,15 @@ public class DownloadGunsOne extends Activity {
 
                     final Dialog dialog_downloader = new Dialog(DownloadGunsOne.this);
 
-                    // The value 1 is Window.FEATURE_NO_TITLE, and it is requested before the
-                    // dialog's content view is set.
-                    dialog_downloader.requestWindowFeature(1);
+                    // The title bar is dropped before the dialog's content view is set.
+                    dialog_downloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog_downloader.setContentView(R.layout.dialog_downloaderguns);
                     dialog_downloader.show();
                     // Because it is built during a main-thread click, its posted work also runs on
                     // the main thread.
-                    final android.os.Handler handler2 = new android.os.Handler();
-
                     // Progress is simulated with a fixed 5000 ms delay and is not tied to the
                     // download's real state.
-                    handler2.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // A screen left before the delay ends shows no more dialogs.
@@ -176,14 +173,13 @@ public class DownloadGunsOne extends Activity {
 
                                     final Dialog dialog_prod_downloader = new Dialog(DownloadGunsOne.this);
 
-                                    dialog_prod_downloader.requestWindowFeature(1);
+                                    dialog_prod_downloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog_prod_downloader.setContentView(R.layout.dialog_game_installerguns);
                                     dialog_prod_downloader.show();
-                                    final android.os.Handler handler3 = new android.os.Handler();
 
                                     // This adds another 5000 ms, so the "Done" dialog appears at
                                     // least 10 seconds after the download tap.
-                                    handler3.postDelayed(new Runnable() {
+                                    new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             // A screen left before the delay ends shows no more dialogs.

@@ -141,18 +141,15 @@ public class DownloadGunsSeven extends Activity {
 
                     final Dialog dialog_downloader = new Dialog(DownloadGunsSeven.this);
 
-                    // The value 1 equals Window.FEATURE_NO_TITLE, and it is set before
-                    // setContentView as the window requires.
-                    dialog_downloader.requestWindowFeature(1);
+                    // This is set before setContentView, as the window requires.
+                    dialog_downloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog_downloader.setContentView(R.layout.dialog_downloaderguns);
                     dialog_downloader.show();
                     // Created during a UI-thread click, so the delayed runnables run on the UI
                     // thread and may update views.
-                    final android.os.Handler handler2 = new android.os.Handler();
-
                     // After a fixed 5000 ms the screen switches to the finished state, whatever
                     // the download's progress.
-                    handler2.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // A screen left before the delay ends shows no more dialogs.
@@ -168,14 +165,13 @@ public class DownloadGunsSeven extends Activity {
                                 public void onClick(View v) {
                                     final Dialog dialog_prod_downloader = new Dialog(DownloadGunsSeven.this);
 
-                                    dialog_prod_downloader.requestWindowFeature(1);
+                                    dialog_prod_downloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog_prod_downloader.setContentView(R.layout.dialog_game_installerguns);
                                     dialog_prod_downloader.show();
-                                    final android.os.Handler handler3 = new android.os.Handler();
 
                                     // A further fixed 5000 ms, so the final dialog comes at least
                                     // 10 seconds after the download tap.
-                                    handler3.postDelayed(new Runnable() {
+                                    new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             // A screen left before the delay ends shows no more dialogs.

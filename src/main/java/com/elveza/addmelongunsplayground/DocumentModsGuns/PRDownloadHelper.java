@@ -263,7 +263,7 @@ public class PRDownloadHelper {
     private void createFilePath() {
         if (TextUtils.isEmpty(filePath)) {
             // The trailing separator matches the plain concatenation in proceedToDownload.
-            filePath = Environment.getExternalStorageDirectory() + File.separator + "Download" + File.separator;
+            filePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator;
         }
 
         File filePathFile = new File(filePath);
@@ -325,7 +325,7 @@ public class PRDownloadHelper {
      * internal files directory.
      */
     public static String getRootDirPath(Context context) {
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File file = ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0];
             return file.getAbsolutePath();
         } else {
