@@ -113,8 +113,6 @@ public class DownloadGunsFive extends Activity {
         DownloadComplete = findViewById(R.id.DownloadComplete);
 
 
-        this.getIntent().getExtras();
-
         tvTestDetails.setText(Html.fromHtml(DataGuns.guns_mod_Five));
 
         layNextPage.setOnClickListener(new OnClickListener() {
@@ -182,8 +180,7 @@ public class DownloadGunsFive extends Activity {
                                                                     showinter();
                                                                 }
                                                             });
-                                                            AlertDialog alert11 = builder.create();
-                                                            alert11.show();
+                                                            builder.create().show();
 
 
 

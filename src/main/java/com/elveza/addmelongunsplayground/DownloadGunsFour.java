@@ -120,8 +120,6 @@ public class DownloadGunsFour extends Activity {
         cardLaunch = findViewById(R.id.cardLaunch);
         DownloadComplete = findViewById(R.id.DownloadComplete);
 
-        getIntent().getExtras();
-
         // fromHtml renders the tags in the description as styled text instead of showing them raw.
         tvTestDetails.setText(Html.fromHtml(DataGuns.guns_mod_Four));
 
@@ -140,9 +138,7 @@ public class DownloadGunsFour extends Activity {
                     // name.
                     String storefilename = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date())+"_"+DataGuns.getFileNameFromURL(defaultdownurl);
 
-                    String downloadurl;
-                    downloadurl = defaultdownurl;
-                    PRDownloadHelper.downloadApk(DownloadGunsFour.this,downloadurl, storefilename);
+                    PRDownloadHelper.downloadApk(DownloadGunsFour.this,defaultdownurl, storefilename);
 
                     final Dialog dialog_downloader = new Dialog(DownloadGunsFour.this);
 
@@ -195,8 +191,7 @@ public class DownloadGunsFour extends Activity {
 
                                                 }
                                             });
-                                            AlertDialog dialog1 = builder.create();
-                                            dialog1.show();
+                                            builder.create().show();
                                         }
                                     }, 5000);
                                 }

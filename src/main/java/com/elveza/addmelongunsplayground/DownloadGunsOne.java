@@ -123,8 +123,6 @@ public class DownloadGunsOne extends Activity {
         cardLaunch =  findViewById(R.id.cardLaunch);
         DownloadComplete =  findViewById(R.id.DownloadComplete);
 
-        getIntent().getExtras();
-
         tvTestDetails.setText(Html.fromHtml(DataGuns.guns_mod_One));
 
 
@@ -141,10 +139,7 @@ public class DownloadGunsOne extends Activity {
                     // repeats it.
                     String storefilename = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date())+"_"+DataGuns.getFileNameFromURL(defaultdownurl);
 
-                    String downloadurl;
-                    downloadurl = defaultdownurl;
-
-                    PRDownloadHelper.downloadApk(DownloadGunsOne.this,downloadurl, storefilename);
+                    PRDownloadHelper.downloadApk(DownloadGunsOne.this,defaultdownurl, storefilename);
 
                     final Dialog dialog_downloader = new Dialog(DownloadGunsOne.this);
 
@@ -199,8 +194,7 @@ public class DownloadGunsOne extends Activity {
 
                                                 }
                                             });
-                                            AlertDialog dialog = builder.create();
-                                            dialog.show();
+                                            builder.create().show();
                                         }
                                     }, 5000);
                                 }

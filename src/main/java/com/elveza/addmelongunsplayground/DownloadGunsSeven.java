@@ -117,8 +117,6 @@ public class DownloadGunsSeven extends Activity {
         cardLaunch = findViewById(R.id.cardLaunch);
         DownloadComplete = findViewById(R.id.DownloadComplete);
 
-        getIntent().getExtras();
-
         tvTestDetails.setText(Html.fromHtml(DataGuns.guns_mod_Seven));
 
 
@@ -135,9 +133,7 @@ public class DownloadGunsSeven extends Activity {
                     // taps in the same second, or at the same clock time on different days.
                     String storefilename = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date())+"_"+DataGuns.getFileNameFromURL(defaultdownurl);
 
-                    String downloadurl;
-                    downloadurl = defaultdownurl;
-                    PRDownloadHelper.downloadApk(DownloadGunsSeven.this,downloadurl, storefilename);
+                    PRDownloadHelper.downloadApk(DownloadGunsSeven.this,defaultdownurl, storefilename);
 
                     final Dialog dialog_downloader = new Dialog(DownloadGunsSeven.this);
 
@@ -189,8 +185,7 @@ public class DownloadGunsSeven extends Activity {
 
                                                 }
                                             });
-                                            AlertDialog dialog = builder.create();
-                                            dialog.show();
+                                            builder.create().show();
                                         }
                                     }, 5000);
                                 }

@@ -65,9 +65,6 @@ public class DownloadGunsSex extends Activity {
         cardLaunch = findViewById(R.id.cardLaunch);
         DownloadComplete = findViewById(R.id.DownloadComplete);
 
-        final Intent get1 = getIntent();
-        Bundle bnd = get1.getExtras();
-
         tvTestDetails.setText(Html.fromHtml(DataGuns.guns_mod_Sex));
 
         layNextPage.setOnClickListener(view -> {
@@ -121,8 +118,7 @@ public class DownloadGunsSex extends Activity {
                                     // starts; this activity is not finished.
                                     showinter();
                                 });
-                                AlertDialog alert1 = builder.create();
-                                alert1.show();
+                                builder.create().show();
                             }, 5000);
 
                         }

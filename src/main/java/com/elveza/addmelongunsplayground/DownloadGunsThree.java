@@ -63,9 +63,6 @@ public class DownloadGunsThree extends Activity {
         cardLaunch = findViewById(R.id.cardLaunch);
         DownloadComplete = findViewById(R.id.DownloadComplete);
 
-        final Intent get1 = getIntent();
-        Bundle bnd = get1.getExtras();
-
         tvTestDetails.setText(Html.fromHtml(DataGuns.guns_mod_Three));
 
         layNextPage.setOnClickListener(view -> {
@@ -119,8 +116,7 @@ public class DownloadGunsThree extends Activity {
                                     // starts; this activity stays open.
                                     showinter();
                                 });
-                                AlertDialog alert1 = builder.create();
-                                alert1.show();
+                                builder.create().show();
                             }, 5000);
 
                         }

@@ -104,7 +104,7 @@ public class MainGunsTwo extends Activity {
     gunsOne.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = "" + getResources().getString(R.string.guns_one);
+        strTestType = getResources().getString(R.string.guns_one);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsOne.class);
         startActivity(destinationIntent);
         // The interstitial is requested only after startActivity, so navigation never waits on an
@@ -116,7 +116,7 @@ public class MainGunsTwo extends Activity {
     gunsTwo.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = "" + getResources().getString(R.string.guns_two);
+        strTestType = getResources().getString(R.string.guns_two);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsTwo.class);
         startActivity(destinationIntent);
         showinter();
@@ -126,7 +126,7 @@ public class MainGunsTwo extends Activity {
     gunsThree.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = "" + getResources().getString(R.string.guns_three);
+        strTestType = getResources().getString(R.string.guns_three);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsThree.class);
         startActivity(destinationIntent);
         showinter();
@@ -136,7 +136,7 @@ public class MainGunsTwo extends Activity {
     gunsFour.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = "" + getResources().getString(R.string.guns_four);
+        strTestType = getResources().getString(R.string.guns_four);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsFour.class);
         startActivity(destinationIntent);
         showinter();
@@ -146,7 +146,7 @@ public class MainGunsTwo extends Activity {
     gunsFive.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = "" + getResources().getString(R.string.guns_five);
+        strTestType = getResources().getString(R.string.guns_five);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsFive.class);
         startActivity(destinationIntent);
         showinter();
@@ -156,7 +156,7 @@ public class MainGunsTwo extends Activity {
     gunsSex.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = "" + getResources().getString(R.string.guns_sex);
+        strTestType = getResources().getString(R.string.guns_sex);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsSex.class);
         startActivity(destinationIntent);
         showinter();
@@ -166,7 +166,7 @@ public class MainGunsTwo extends Activity {
     gunsSeven.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = "" + getResources().getString(R.string.guns_seven);
+        strTestType = getResources().getString(R.string.guns_seven);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsSeven.class);
         startActivity(destinationIntent);
         showinter();

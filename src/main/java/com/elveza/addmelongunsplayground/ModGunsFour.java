@@ -100,9 +100,6 @@ public class ModGunsFour extends Activity {
     // Load the banner
     IronSource.loadBanner(banner);
 
-    Intent intent = getIntent();
-    Bundle extras = intent.getExtras();
-
     tvTestTitle = findViewById(R.id.tvTestTitle);
     tvTestDetails = findViewById(R.id.tvTestDetails);
     imgMainPhoto = findViewById(R.id.imgMainPhoto);
@@ -115,7 +112,7 @@ public class ModGunsFour extends Activity {
     layNextPage.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = "" + getResources().getString(R.string.guns_one);
+        strTestType = getResources().getString(R.string.guns_one);
         destinationIntent = new Intent(ModGunsFour.this, DownloadGunsFour.class);
         startActivity(destinationIntent);
         // The ad is requested after the download screen has already been started.
