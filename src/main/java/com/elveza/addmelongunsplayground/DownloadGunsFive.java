@@ -118,7 +118,7 @@ public class DownloadGunsFive extends Activity {
         layNextPage.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
 
                 try {
@@ -149,7 +149,7 @@ public class DownloadGunsFive extends Activity {
                                     cardLaunch.setOnClickListener(new OnClickListener() {
 
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View v) {
 
 
                                             final Dialog dialog = new Dialog(DownloadGunsFive.this);
@@ -205,7 +205,7 @@ public class DownloadGunsFive extends Activity {
         imgBack.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(DownloadGunsFive.this, ModGunsFive.class));
                 // finish() drops this screen, so Back from ModGunsFive does not return here.
                 finish();

@@ -164,11 +164,11 @@ public class DownloadGunsFour extends Activity {
                             cardLaunch.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    final Dialog dialog_prod_downloader = new Dialog(DownloadGunsFour.this);
+                                    final Dialog dialog_installer = new Dialog(DownloadGunsFour.this);
 
-                                    dialog_prod_downloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                    dialog_prod_downloader.setContentView(R.layout.dialog_game_installerguns);
-                                    dialog_prod_downloader.show();
+                                    dialog_installer.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                    dialog_installer.setContentView(R.layout.dialog_game_installerguns);
+                                    dialog_installer.show();
 
                                     // This is a second fixed 5000 ms wait, so the result dialog
                                     // appears at least 10 seconds after the download tap.
@@ -177,7 +177,7 @@ public class DownloadGunsFour extends Activity {
                                         public void run() {
                                             // A screen left before the delay ends shows no more dialogs.
                                             if (isFinishing() || isDestroyed()) return;
-                                            dialog_prod_downloader.dismiss();
+                                            dialog_installer.dismiss();
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsFour.this);
                                             builder.setTitle("Done").setMessage("Mod Has Been Downloading");
                                             builder.setPositiveButton("Go To Home", new DialogInterface.OnClickListener() {
@@ -199,9 +199,9 @@ public class DownloadGunsFour extends Activity {
                         }
                     }, 5000);
 
-                } catch (Exception xx) {
+                } catch (Exception e) {
                     // Failures are only logged. No dialog opens and the screen stays as it was.
-                    Log.e("error-->>", xx.toString());
+                    Log.e("error-->>", e.toString());
 
 
                 }

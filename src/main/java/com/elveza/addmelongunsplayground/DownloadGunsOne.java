@@ -166,11 +166,11 @@ public class DownloadGunsOne extends Activity {
                                 @Override
                                 public void onClick(View v) {
 
-                                    final Dialog dialog_prod_downloader = new Dialog(DownloadGunsOne.this);
+                                    final Dialog dialog_installer = new Dialog(DownloadGunsOne.this);
 
-                                    dialog_prod_downloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                    dialog_prod_downloader.setContentView(R.layout.dialog_game_installerguns);
-                                    dialog_prod_downloader.show();
+                                    dialog_installer.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                    dialog_installer.setContentView(R.layout.dialog_game_installerguns);
+                                    dialog_installer.show();
 
                                     // This adds another 5000 ms, so the "Done" dialog appears at
                                     // least 10 seconds after the download tap.
@@ -179,7 +179,7 @@ public class DownloadGunsOne extends Activity {
                                         public void run() {
                                             // A screen left before the delay ends shows no more dialogs.
                                             if (isFinishing() || isDestroyed()) return;
-                                            dialog_prod_downloader.dismiss();
+                                            dialog_installer.dismiss();
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsOne.this);
                                             builder.setTitle("Done").setMessage("Mod Has Been Downloading");
 
@@ -202,9 +202,9 @@ public class DownloadGunsOne extends Activity {
                         }
                     }, 5000);
 
-                } catch (Exception xx) {
+                } catch (Exception e) {
                     // Errors only reach the log, and the user sees no message.
-                    Log.e("error-->>", xx.toString());
+                    Log.e("error-->>", e.toString());
 
 
                 }

@@ -159,11 +159,11 @@ public class DownloadGunsSeven extends Activity {
                             cardLaunch.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    final Dialog dialog_prod_downloader = new Dialog(DownloadGunsSeven.this);
+                                    final Dialog dialog_installer = new Dialog(DownloadGunsSeven.this);
 
-                                    dialog_prod_downloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                    dialog_prod_downloader.setContentView(R.layout.dialog_game_installerguns);
-                                    dialog_prod_downloader.show();
+                                    dialog_installer.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                    dialog_installer.setContentView(R.layout.dialog_game_installerguns);
+                                    dialog_installer.show();
 
                                     // A further fixed 5000 ms, so the final dialog comes at least
                                     // 10 seconds after the download tap.
@@ -172,7 +172,7 @@ public class DownloadGunsSeven extends Activity {
                                         public void run() {
                                             // A screen left before the delay ends shows no more dialogs.
                                             if (isFinishing() || isDestroyed()) return;
-                                            dialog_prod_downloader.dismiss();
+                                            dialog_installer.dismiss();
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsSeven.this);
                                             builder.setTitle("Done").setMessage("Mod Has Been Downloading");
                                             builder.setPositiveButton("Go To Home", new DialogInterface.OnClickListener() {
@@ -193,9 +193,9 @@ public class DownloadGunsSeven extends Activity {
                         }
                     }, 5000);
 
-                } catch (Exception xx) {
+                } catch (Exception e) {
                     // The error is logged and the screen is left unchanged.
-                    Log.e("error-->>", xx.toString());
+                    Log.e("error-->>", e.toString());
 
                 }
 

@@ -82,16 +82,16 @@ public class DownloadGunsSex extends Activity {
                 timeStamp = timeStamp + "_" + mod;
                 PRDownloadHelper.downloadApk(DownloadGunsSex.this, url, timeStamp);
 
-                final Dialog dialog1 = new Dialog(DownloadGunsSex.this);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.dialog_downloaderguns);
-                dialog1.show();
+                final Dialog downloaderDialog = new Dialog(DownloadGunsSex.this);
+                downloaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                downloaderDialog.setContentView(R.layout.dialog_downloaderguns);
+                downloaderDialog.show();
                 // Fixed 5000 ms; nothing here checks the download's progress before switching
                 // views.
                 new Handler().postDelayed(() -> {
                     // A screen left before the delay ends shows no more dialogs.
                     if (isFinishing() || isDestroyed()) return;
-                    dialog1.dismiss();
+                    downloaderDialog.dismiss();
 
                     cardLaunch.setVisibility(View.VISIBLE);
                     DownloadComplete.setVisibility(View.VISIBLE);
@@ -102,14 +102,14 @@ public class DownloadGunsSex extends Activity {
                     cardLaunch.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
 
-                            final Dialog dialog2 = new Dialog(DownloadGunsSex.this);
-                            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            dialog2.setContentView(R.layout.dialog_game_installerguns);
-                            dialog2.show();
+                            final Dialog installerDialog = new Dialog(DownloadGunsSex.this);
+                            installerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            installerDialog.setContentView(R.layout.dialog_game_installerguns);
+                            installerDialog.show();
                             new Handler().postDelayed(() -> {
                                 // A screen left before the delay ends shows no more dialogs.
                                 if (isFinishing() || isDestroyed()) return;
-                                dialog2.dismiss();
+                                installerDialog.dismiss();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsSex.this);
                                 builder.setTitle("Done").setMessage("Mod Has Been Downloading");
                                 builder.setPositiveButton("Go To Home", (dialog, which) -> {

@@ -79,18 +79,18 @@ public class DownloadGunsThree extends Activity {
                 timeStamp = timeStamp + "_" + mod;
                 PRDownloadHelper.downloadApk(DownloadGunsThree.this, url, timeStamp);
 
-                final Dialog dialog1 = new Dialog(DownloadGunsThree.this);
+                final Dialog downloaderDialog = new Dialog(DownloadGunsThree.this);
                 // Same ordering rule as the activity: request the feature before setting the
                 // dialog's content.
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.dialog_downloaderguns);
-                dialog1.show();
+                downloaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                downloaderDialog.setContentView(R.layout.dialog_downloaderguns);
+                downloaderDialog.show();
                 // Fixed 5000 ms; nothing here waits on the download before revealing the launch
                 // card.
                 new Handler().postDelayed(() -> {
                     // A screen left before the delay ends shows no more dialogs.
                     if (isFinishing() || isDestroyed()) return;
-                    dialog1.dismiss();
+                    downloaderDialog.dismiss();
 
                     cardLaunch.setVisibility(View.VISIBLE);
                     DownloadComplete.setVisibility(View.VISIBLE);
@@ -100,14 +100,14 @@ public class DownloadGunsThree extends Activity {
                     cardLaunch.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
 
-                            final Dialog dialog2 = new Dialog(DownloadGunsThree.this);
-                            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            dialog2.setContentView(R.layout.dialog_game_installerguns);
-                            dialog2.show();
+                            final Dialog installerDialog = new Dialog(DownloadGunsThree.this);
+                            installerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            installerDialog.setContentView(R.layout.dialog_game_installerguns);
+                            installerDialog.show();
                             new Handler().postDelayed(() -> {
                                 // A screen left before the delay ends shows no more dialogs.
                                 if (isFinishing() || isDestroyed()) return;
-                                dialog2.dismiss();
+                                installerDialog.dismiss();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(DownloadGunsThree.this);
                                 builder.setTitle("Done").setMessage("Mod Has Been Downloading");
                                 builder.setPositiveButton("Go To Home", (dialog, which) -> {

@@ -37,7 +37,7 @@ public abstract class GuideScreen extends Activity {
         setContentView(layout);
 
         Interstitial_ad.initialize_ironSource(this);
-        Banner_Ads.createAndloadBanner(this);
+        Banner_Ads.createAndLoadBanner(this);
 
         ((TextView) findViewById(R.id.tvTestDetails)).setText(Html.fromHtml(guide));
 

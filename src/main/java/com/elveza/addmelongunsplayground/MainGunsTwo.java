@@ -29,13 +29,13 @@ public class MainGunsTwo extends Activity {
   CardView gunsOne, gunsTwo, gunsThree, gunsFour, gunsFive ,gunsSex,gunsSeven;
 
   private Intent destinationIntent;
-  String strTestType = null;
+  String strGunsName = null;
 
   /**
    * Request code for the storage permission prompt. A permission result handler must compare
    * against this value, 5000, to recognise the reply.
    */
-  private static final int FCR = 5000;
+  private static final int STORAGE_PERMISSION_REQUEST = 5000;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class MainGunsTwo extends Activity {
     gunsOne.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = getResources().getString(R.string.guns_one);
+        strGunsName = getResources().getString(R.string.guns_one);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsOne.class);
         startActivity(destinationIntent);
         // The interstitial is requested only after startActivity, so navigation never waits on an
@@ -116,7 +116,7 @@ public class MainGunsTwo extends Activity {
     gunsTwo.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = getResources().getString(R.string.guns_two);
+        strGunsName = getResources().getString(R.string.guns_two);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsTwo.class);
         startActivity(destinationIntent);
         showinter();
@@ -126,7 +126,7 @@ public class MainGunsTwo extends Activity {
     gunsThree.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = getResources().getString(R.string.guns_three);
+        strGunsName = getResources().getString(R.string.guns_three);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsThree.class);
         startActivity(destinationIntent);
         showinter();
@@ -136,7 +136,7 @@ public class MainGunsTwo extends Activity {
     gunsFour.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = getResources().getString(R.string.guns_four);
+        strGunsName = getResources().getString(R.string.guns_four);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsFour.class);
         startActivity(destinationIntent);
         showinter();
@@ -146,7 +146,7 @@ public class MainGunsTwo extends Activity {
     gunsFive.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = getResources().getString(R.string.guns_five);
+        strGunsName = getResources().getString(R.string.guns_five);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsFive.class);
         startActivity(destinationIntent);
         showinter();
@@ -156,7 +156,7 @@ public class MainGunsTwo extends Activity {
     gunsSex.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = getResources().getString(R.string.guns_sex);
+        strGunsName = getResources().getString(R.string.guns_sex);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsSex.class);
         startActivity(destinationIntent);
         showinter();
@@ -166,7 +166,7 @@ public class MainGunsTwo extends Activity {
     gunsSeven.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = getResources().getString(R.string.guns_seven);
+        strGunsName = getResources().getString(R.string.guns_seven);
         destinationIntent = new Intent(MainGunsTwo.this, ModGunsSeven.class);
         startActivity(destinationIntent);
         showinter();
@@ -179,7 +179,7 @@ public class MainGunsTwo extends Activity {
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
       // The prompt is shown only when the permission is not yet granted. Nothing in this screen
       // waits for the answer.
-      ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, FCR);
+      ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
     }
   }
 

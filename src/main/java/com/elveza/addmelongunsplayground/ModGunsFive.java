@@ -33,7 +33,7 @@ public class ModGunsFive extends Activity {
   ImageView imgMainPhoto, imgBack;
   CardView layNextPage;
 
-  String strTestType = null;
+  String strGunsName = null;
   private Intent destinationIntent;
 
   private LinearLayout adView;
@@ -112,7 +112,7 @@ public class ModGunsFive extends Activity {
     layNextPage.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        strTestType = getResources().getString(R.string.guns_one);
+        strGunsName = getResources().getString(R.string.guns_one);
         destinationIntent = new Intent(ModGunsFive.this, DownloadGunsFive.class);
         startActivity(destinationIntent);
         // The ad is requested after the download screen has already been started.

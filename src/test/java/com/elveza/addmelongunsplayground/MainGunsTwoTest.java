@@ -55,7 +55,7 @@ public class MainGunsTwoTest {
         MainGunsTwo menu = Robolectric.buildActivity(MainGunsTwo.class).setup().get();
         FrameLayout slot = menu.findViewById(R.id.ironAdBanner);
         slot.addView(new View(menu));
-        Banner_Ads.createAndloadBanner(menu);
+        Banner_Ads.createAndLoadBanner(menu);
         shadowOf(menu.getMainLooper()).idle();
         assertEquals(0, slot.getChildCount());
     }

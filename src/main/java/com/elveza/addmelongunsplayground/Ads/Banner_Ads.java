@@ -19,7 +19,7 @@ public class Banner_Ads {
      * Builds a SMART-sized banner and adds it to the ironAdBanner container once it loads. The
      * activity's current layout must hold a FrameLayout with that id.
      */
-    public static void createAndloadBanner(Activity activity){
+    public static void createAndLoadBanner(Activity activity){
 
             initIronAds(activity);
             FrameLayout bannerContainer = activity.findViewById(R.id.ironAdBanner);

@@ -47,8 +47,8 @@ public class PRDownloadBuilder {
         return this;
     }
 
-    public PRDownloadBuilder setFileName(String FileName) {
-        this.fileName = FileName;
+    public PRDownloadBuilder setFileName(String fileName) {
+        this.fileName = fileName;
         return this;
     }
 
@@ -74,7 +74,7 @@ public class PRDownloadBuilder {
         this.isProgressIndeterminate = isProgressIndeterminate;
         return this;
     }
-    public PRDownloadBuilder setisCancellable(boolean isCancellable) {
+    public PRDownloadBuilder setIsCancellable(boolean isCancellable) {
         this.isCancellable = isCancellable;
         return this;
     }

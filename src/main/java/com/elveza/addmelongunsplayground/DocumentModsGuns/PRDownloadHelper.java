@@ -51,7 +51,7 @@ public class PRDownloadHelper {
     /**
      * Static, so it holds the id of the most recent download started by any instance.
      */
-    public static int donwnloadId;
+    public static int downloadId;
 
     public PRDownloadHelper(PRDownloadBuilder prDownloadBuilder) {
         this.context = prDownloadBuilder.context;
@@ -74,22 +74,22 @@ public class PRDownloadHelper {
      * The type is FILE_MCADDON, so an unnamed file gets a .mcaddon suffix and nothing runs after
      * completion. Progress is shown as a horizontal bar.
      */
-    public static void downloadApk(Activity context, String downloadUrl, boolean isCancellable,String FileName) {
+    public static void downloadApk(Activity context, String downloadUrl, boolean isCancellable,String fileName) {
         new PRDownloadBuilder(context)
                 .setDownloadUrl(downloadUrl)
                 .setFileType(FILE_MCADDON)
                 .setIsProgressIndeterminate(false)
-                .setisCancellable(isCancellable)
+                .setIsCancellable(isCancellable)
                 .setIsProgressBar(true)
-                .setFileName(FileName)
+                .setFileName(fileName)
                 .setProgressTitle(context.getString(R.string.downloading))
                 .build()
                 .startDownload();
     }
 
 
-    public static void downloadApk(Activity context, String downloadUrl,String FileName) {
-        downloadApk(context, downloadUrl, true,FileName);
+    public static void downloadApk(Activity context, String downloadUrl,String fileName) {
+        downloadApk(context, downloadUrl, true,fileName);
     }
 
     public static void downloadZip(Activity context, String downloadUrl, PRDownloadResultListener prDownloadResultListener){
@@ -147,7 +147,7 @@ public class PRDownloadHelper {
         final String fullPath = filePath + fileName;
 
         final File targetFile = new File(fullPath);
-        donwnloadId =
+        downloadId =
                 PRDownloader.download(downloadUrl, filePath, fileName)
                 .setPriority(Priority.HIGH)
                 .build()
@@ -313,8 +313,8 @@ public class PRDownloadHelper {
                     .content(R.string.erro_cant_process_req)
                     .positiveText(R.string.ok)
                     .show();
-        } catch (Exception $ignored) {
-            $ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -349,8 +349,8 @@ public class PRDownloadHelper {
         return String.format(Locale.ENGLISH, "%.2fMb", bytes / (1024.00 * 1024.00));
     }
 
-    public int getDonwnloadId() {
-        return donwnloadId;
+    public int getDownloadId() {
+        return downloadId;
     }
 
     interface PRDownloadResultListener {
